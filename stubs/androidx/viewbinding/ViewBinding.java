@@ -1,0 +1,8 @@
+// Stand-in for androidx.viewbinding, which the registry does not serve: only what ActivityMainBinding calls.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
