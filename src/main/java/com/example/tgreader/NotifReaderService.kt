@@ -27,8 +27,9 @@ class NotifReaderService : NotificationListenerService() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         if (!prefs.getBoolean("enabled", true)) return
 
-        val title = sbn.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString().orEmpty()
-        val text = sbn.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty()
+        val extras = sbn.notification.extras
+        val title = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString().orEmpty()
+        val text = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty()
 
         val channels = (prefs.getString("filter_channels", "") ?: "").ifBlank { DEFAULT_CHANNELS }
             .split('\n').map { it.trim() }.filter { it.isNotEmpty() }
