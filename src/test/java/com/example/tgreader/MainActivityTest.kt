@@ -1,6 +1,7 @@
 package com.example.tgreader
 
 import android.content.Intent
+import android.content.pm.ResolveInfo
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import android.view.LayoutInflater
@@ -81,8 +82,14 @@ class MainActivityTest {
 
     @Test
     fun grantAccessOpensListenerSettingsWhereTheServiceIsListed() {
-        open().btnGrantAccess.performClick()
+        val screen = open()
+        screen.btnGrantAccess.performClick()
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
+
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_SETTINGS), ResolveInfo())
+        screen.btnGrantAccess.performClick()
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
         val listener = app.packageManager.queryIntentServices(
             Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.packageName), 0).single()
