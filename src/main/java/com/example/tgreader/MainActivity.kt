@@ -104,7 +104,6 @@ class MainActivity : AppCompatActivity() {
 
         // фарбу робимо вручну
         val colorRes = if (enabled) android.R.color.holo_green_dark else android.R.color.holo_red_dark
-        ContextCompat.getColor(this, colorRes)
 
         btnToggle.backgroundTintList = ContextCompat.getColorStateList(this, colorRes)
         btnToggle.setTextColor(ContextCompat.getColor(this, android.R.color.white))
