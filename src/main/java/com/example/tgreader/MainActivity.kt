@@ -52,8 +52,7 @@ class MainActivity : AppCompatActivity() {
         etWords.setText(prefs.getString("filter_keywords", "") ?: "")
 
         // за замовчуванням — обидва канали
-        val defaultChannels = NotifReaderService.DEFAULT_CHANNELS
-        etChannels.setText((prefs.getString("filter_channels", "") ?: "").ifBlank { defaultChannels })
+        etChannels.setText((prefs.getString("filter_channels", "") ?: "").ifBlank { NotifReaderService.DEFAULT_CHANNELS })
 
         tvVersion.text = getString(R.string.app_version_label)
 
